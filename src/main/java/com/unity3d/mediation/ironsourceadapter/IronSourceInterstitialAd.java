@@ -91,4 +91,24 @@ public final class IronSourceInterstitialAd implements IMediationInterstitialAd 
 
         ((IronSourceInterstitialLoader) loader).show(showListener);
     }
+
+    private static final class InterstitialInitializationListener implements IronSourceInitializer.Listener {
+        private final IronSourceInterstitialAd ad;
+        private final IMediationInterstitialLoadListener loadListener;
+
+        InterstitialInitializationListener(IronSourceInterstitialAd ad, IMediationInterstitialLoadListener loadListener) {
+            this.ad = ad;
+            this.loadListener = loadListener;
+        }
+
+        @Override
+        public void onInitialized() {
+            ad.load(loadListener);
+        }
+
+        @Override
+        public void onInitializationFailed(String message) {
+            loadListener.onFailed(AdapterLoadError.INITIALIZATION_FAILURE, message);
+        }
+    }
 }

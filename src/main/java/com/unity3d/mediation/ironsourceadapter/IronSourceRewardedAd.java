@@ -90,4 +90,24 @@ public final class IronSourceRewardedAd implements IMediationRewardedAd {
 
         ((IronSourceRewardedLoader) loader).show(showListener);
     }
+
+    private static final class RewardedInitializationListener implements IronSourceInitializer.Listener {
+        private final IronSourceRewardedAd ad;
+        private final IMediationRewardedLoadListener loadListener;
+
+        RewardedInitializationListener(IronSourceRewardedAd ad, IMediationRewardedLoadListener loadListener) {
+            this.ad = ad;
+            this.loadListener = loadListener;
+        }
+
+        @Override
+        public void onInitialized() {
+            ad.load(loadListener);
+        }
+
+        @Override
+        public void onInitializationFailed(String message) {
+            loadListener.onFailed(AdapterLoadError.INITIALIZATION_FAILURE, message);
+        }
+    }
 }

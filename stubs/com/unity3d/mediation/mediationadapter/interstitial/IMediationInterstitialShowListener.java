@@ -1,0 +1,7 @@
+// Stand-in for the mediation SDK's API.
+package com.unity3d.mediation.mediationadapter.interstitial;
+
+import com.unity3d.mediation.mediationadapter.ad.IMediationAdShowListener;
+
+public interface IMediationInterstitialShowListener extends IMediationAdShowListener {
+}
