@@ -69,7 +69,6 @@ public final class IronSourceInterstitialAd implements IMediationInterstitialAd 
 
         // Check if IronSource is initialized. If it's not, initialize it.
         if (!initializer.initialized) {
-            Objects.requireNonNull(ownerRef);
             // Initialization gets the application context, while the loader below needs the
             // Activity itself. The loader is not called on this path, so the load result rests on
             // InterstitialInitializationListener.

@@ -69,7 +69,6 @@ public final class IronSourceRewardedAd implements IMediationRewardedAd {
 
         // Check if IronSource is initialized. If it's not, initialize it.
         if (!initializer.initialized) {
-            Objects.requireNonNull(ownerRef);
             // Initialization gets the application context, but loading needs the Activity. No
             // loader call happens on this path, so the result depends on
             // RewardedInitializationListener.
